@@ -15,7 +15,6 @@ import com.b24.samsamwater.utilities.MyConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,30 +22,21 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    static WelcomeActivity launch() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-    }
-
     @Test
     public void launcherOpensTheWelcomeScreenInTheManifestsApplication() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
         assertTrue(context instanceof MyApplication);
-        WelcomeActivity activity = launch();
+        WelcomeActivity activity = Screens.launch();
         assertEquals("Start", ((TextView) activity.findViewById(R.id.btn_start)).getText().toString());
     }
 
     @Test
     public void startOnlineOpensTheMapScreenWithFreshDefaults() {
         MyConstant.totalWaterDemand = "600";
-        WelcomeActivity activity = launch();
-        activity.findViewById(R.id.btn_start).performClick();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SelectLocationMapActivity.class.getName(), next.getComponent().getClassName());
+        WelcomeActivity activity = Screens.launch();
+        Screens.click(activity, R.id.btn_start, SelectLocationMapActivity.class);
         assertEquals("5", MyConstant.width);
         assertEquals("6", MyConstant.length);
         assertEquals("30", MyConstant.totalRoofAreaFill);
@@ -57,7 +47,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void startOfflineShowsTheConnectivityAlertAndStays() {
-        WelcomeActivity activity = launch();
+        WelcomeActivity activity = Screens.launch();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         activity.findViewById(R.id.btn_start).performClick();
@@ -69,10 +59,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void aboutUsOpensTheAboutPage() {
-        WelcomeActivity activity = launch();
-        activity.findViewById(R.id.btn_about_us).performClick();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
+        WelcomeActivity activity = Screens.launch();
+        Screens.click(activity, R.id.btn_about_us, AboutUsActivity.class);
     }
 }

@@ -12,7 +12,6 @@ import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
@@ -613,8 +612,7 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
 
     private void askPermission() {
         Log.d("TAG", "askPermission()");
-        ActivityCompat.requestPermissions(
-                getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 REQ_PERMISSION
         );

@@ -1,0 +1,151 @@
+package com.b24.samsamwater.fragments;
+
+import static com.b24.samsamwater.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.b24.samsamwater.R;
+import com.b24.samsamwater.Screens;
+import com.b24.samsamwater.SelectLocationMapActivity;
+import com.b24.samsamwater.SelectRoofTypeActivity;
+import com.b24.samsamwater.utilities.MyApplication;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UseMapFragmentTest {
+
+    private SelectLocationMapActivity activity;
+    private UseMapFragment fragment;
+    private float cx, cy;
+
+    private void open() {
+        activity = Screens.openRoofSize();
+        fragment = (UseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        cx = fragment.mMapView.getWidth() / 2f;
+        cy = fragment.mMapView.getHeight() / 2f;
+    }
+
+    /** Taps corners `from` to `to` - 1 of a square `side` pixels wide round the centre of the map. */
+    private void tapSquare(float side, int from, int to) {
+        float h = side / 2;
+        float[][] points = {{cx - h, cy - h}, {cx + h, cy - h}, {cx + h, cy + h}, {cx - h, cy + h}};
+        for (int i = from; i < to; i++) {
+            tap(fragment.mMapView, points[i][0], points[i][1]);
+        }
+    }
+
+    private String area() {
+        return ((TextView) activity.findViewById(R.id.tv_text2)).getText().toString();
+    }
+
+    @Test
+    public void outliningARoofShowsItsAreaAndNextHandsThePointsOn() {
+        open();
+        tapSquare(100, 0, 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_roofAreaResult).getVisibility());
+        tapSquare(100, 2, 4);
+        // Zoom 19 on the equator: a 100-pixel square is about 29.8 m a side.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_roofAreaResult).getVisibility());
+        assertEquals(889.5, Double.parseDouble(area()), 1.0);
+        assertEquals(4, fragment.polygon.getPoints().size());
+
+        activity.findViewById(R.id.btn_Next).performClick();
+        Screens.next(activity, SelectRoofTypeActivity.class);
+        MyApplication app = (MyApplication) activity.getApplication();
+        assertEquals(4, app.getSavedList().size());
+        assertEquals(1, app.getCheckLastPosition());
+    }
+
+    @Test
+    public void nextWithFewerThanThreePointsAsksForThemAndStays() {
+        open();
+        tapSquare(100, 0, 2);
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.btn_Next).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Draw Area", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_title)).getText().toString());
+    }
+
+    @Test
+    public void removeMarkersStartsOver() {
+        open();
+        tapSquare(100, 0, 4);
+        activity.findViewById(R.id.btn_remove_markers).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_roofAreaResult).getVisibility());
+        assertEquals("", area());
+
+        // Half of the 100-pixel square: only the new points count.
+        tapSquare(100, 0, 3);
+        assertEquals(444.7, Double.parseDouble(area()), 1.0);
+        activity.findViewById(R.id.btn_Next).performClick();
+        assertEquals(3, ((MyApplication) activity.getApplication()).getSavedList().size());
+    }
+
+    private GoogleMap map;
+
+    private GoogleMap map() {
+        fragment.mMapView.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                map = googleMap;
+            }
+        });
+        Screens.idle();
+        return map;
+    }
+
+    @Test
+    public void grantingTheLocationPermissionTurnsOnMyLocation() {
+        open();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        assertFalse(map().isMyLocationEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(map().isMyLocationEnabled());
+    }
+
+    @Test
+    public void withLocationTheMapOpensOnTheLastKnownPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(0.3476);
+        location.setLongitude(32.5825);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(location);
+
+        open();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertTrue(map().isMyLocationEnabled());
+        tap(fragment.mMapView, cx, cy);
+        LatLng centre = fragment.saveLatLng.get(0);
+        assertEquals(0.3476, centre.latitude, 1e-5);
+        assertEquals(32.5825, centre.longitude, 1e-5);
+    }
+}
