@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,7 +21,12 @@ import com.b24.samsamwater.R;
 import com.b24.samsamwater.Screens;
 import com.b24.samsamwater.SelectLocationMapActivity;
 import com.b24.samsamwater.SelectRoofTypeActivity;
+import com.b24.samsamwater.WelcomeActivity;
 import com.b24.samsamwater.utilities.MyApplication;
+import com.b24.samsamwater.utilities.MyConstant;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -27,10 +34,13 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UseMapFragmentTest {
@@ -147,5 +157,60 @@ public class UseMapFragmentTest {
         LatLng centre = fragment.saveLatLng.get(0);
         assertEquals(0.3476, centre.latitude, 1e-5);
         assertEquals(32.5825, centre.longitude, 1e-5);
+    }
+
+    /** The search button's autocomplete request, answered with `resultCode` and `data`. */
+    private void search(int resultCode, Intent data) {
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.rLayout_search).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaceAutocomplete.ACTION, request.getAction());
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        Screens.idle();
+    }
+
+    @Test
+    public void aFoundPlaceIsMarkedCentredAndKept() {
+        open();
+        search(Activity.RESULT_OK, new Intent()
+                .putExtra(PlaceAutocomplete.EXTRA_NAME, "Kampala")
+                .putExtra(PlaceAutocomplete.EXTRA_ADDRESS, "Kampala, Uganda")
+                .putExtra(PlaceAutocomplete.EXTRA_LATITUDE, 0.3476)
+                .putExtra(PlaceAutocomplete.EXTRA_LONGITUDE, 32.5825));
+
+        assertEquals("Kampala, Uganda", fragment.markerOptions.getTitle());
+        assertEquals(new LatLng(0.3476, 32.5825), MyConstant.latLng);
+        assertEquals(0.3476, MyConstant.Latitude, 0);
+        assertEquals(32.5825, MyConstant.longitute, 0);
+        tap(fragment.mMapView, cx, cy);
+        assertEquals(32.5825, fragment.saveLatLng.get(0).longitude, 1e-5);
+    }
+
+    @Test
+    public void aFailedSearchShowsItsStatus() {
+        open();
+        search(PlaceAutocomplete.RESULT_ERROR, new Intent()
+                .putExtra(PlaceAutocomplete.EXTRA_STATUS, new Status(CommonStatusCodes.NETWORK_ERROR, "No network")));
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1);
+        assertEquals("No network", toast.getText().toString());
+    }
+
+    @Test
+    public void leavingTheMapAndComingBackKeepsItWorking() {
+        WelcomeActivity welcome = Screens.launch();
+        welcome.findViewById(R.id.btn_start).performClick();
+        ActivityController<SelectLocationMapActivity> controller = Robolectric.buildActivity(
+                SelectLocationMapActivity.class, shadowOf(welcome).getNextStartedActivity()).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.tab_manual).performClick();
+        Screens.idle();
+        activity.findViewById(R.id.tab_map).performClick();
+        Screens.idle();
+        controller.pause().stop().restart().start().resume().pause().stop().restart().start().resume();
+        Screens.idle();
+
+        fragment = (UseMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        tap(fragment.mMapView, 10, 10);
+        assertEquals(1, fragment.saveLatLng.size());
     }
 }
