@@ -370,14 +370,16 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
     {
         // Matches the roof name to 1 to 4, ignoring case. Any other name, including an empty one,
         // maps to 4. selectedRoofType must not be null, or this call throws.
-        if (MyConstant.selectedRoofType.equalsIgnoreCase("iron/metal sheets")) {
+        if (MyConstant.selectedRoofType.equalsIgnoreCase("metal")) {
             roofTypeValue = 1;
-        } else if (MyConstant.selectedRoofType.equalsIgnoreCase("flat roof")) {
+        } else if (MyConstant.selectedRoofType.equalsIgnoreCase("flat")) {
             roofTypeValue = 2;
         } else if (MyConstant.selectedRoofType.equalsIgnoreCase("thatched")) {
             roofTypeValue = 3;
         } else
             roofTypeValue = 4;
+        // Both addresses read the option from here.
+        MyConstant.roofTypeValue = roofTypeValue;
     }
 
     //calculation for conversion

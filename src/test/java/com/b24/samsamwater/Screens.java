@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,9 +42,27 @@ public final class Screens {
         return next(from, screen);
     }
 
+    /** What a click on `id` started. */
+    public static Intent clickIntent(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     /** Welcome, Start. */
     public static SelectLocationMapActivity openRoofSize() {
         return click(launch(), R.id.btn_start, SelectLocationMapActivity.class);
+    }
+
+    /** Welcome, Start, the hand tab. */
+    public static SelectLocationMapActivity openRoofSizeByHand() {
+        SelectLocationMapActivity activity = openRoofSize();
+        activity.findViewById(R.id.tab_manual).performClick();
+        idle();
+        return activity;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** From the screen that opened the roof type: roof type and water demand as they come, Next on each. */

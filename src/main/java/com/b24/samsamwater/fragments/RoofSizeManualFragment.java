@@ -533,15 +533,14 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 	private void clickNext()
 	{
 		// Text that is empty, zero or negative falls through to a default area of "30", then opens
-		// the roof-type screen. The area text must parse as an int here, so text containing a
-		// decimal point makes parseInt throw.
+		// the roof-type screen. The area is read as a decimal, as calculateResult writes it.
 		if(!editText_roof_area.getText().toString().equalsIgnoreCase(""))
 		{
 			if(editText_roof_area.getText().toString().isEmpty())
 			{
 				MyApplication.customDialog(getActivity(),"Enter roof area");
 			}
-			else if(Integer.parseInt(editText_roof_area.getText().toString())>0)
+			else if(Double.parseDouble(editText_roof_area.getText().toString())>0)
 			{
 				// The chained assignment stores the same area string in both polygonRoofArea and
 				// totalRoofAreaFill before moving on.
