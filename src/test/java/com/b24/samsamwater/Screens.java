@@ -22,10 +22,14 @@ public final class Screens {
     private Screens() {
     }
 
-    public static WelcomeActivity launch() {
+    /** The intent the launcher starts, from the manifest's MAIN/LAUNCHER activity. */
+    public static Intent launcherIntent() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    public static WelcomeActivity launch() {
+        return Robolectric.buildActivity(WelcomeActivity.class, launcherIntent()).setup().get();
     }
 
     /** The screen that `from` started last, which must be a `screen`. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -24,10 +23,8 @@ public class WelcomeActivityTest {
 
     @Test
     public void launcherOpensTheWelcomeScreenInTheManifestsApplication() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
-        assertTrue(context instanceof MyApplication);
+        assertEquals(WelcomeActivity.class.getName(), Screens.launcherIntent().getComponent().getClassName());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         WelcomeActivity activity = Screens.launch();
         assertEquals("Start", ((TextView) activity.findViewById(R.id.btn_start)).getText().toString());
     }
