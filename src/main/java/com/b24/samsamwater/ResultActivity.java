@@ -95,7 +95,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         btn_Next=(TextView)findViewById(R.id.btn_Next);
 
         //check for polygon
-        if(MyConstant.polygonRoofArea==null||MyConstant.polygonRoofArea=="")
+        if(MyConstant.polygonRoofArea==null||MyConstant.polygonRoofArea.isEmpty())
         {
             MyConstant.polygonRoofArea=MyConstant.totalRoofAreaFill;
         }
@@ -283,7 +283,11 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 break;
 
             case R.id.btn_Convert:
-                conversion(editText_Meters, editText_Feet, editText_Litters, editText_Gallons);
+                try {
+                    conversion(editText_Meters, editText_Feet, editText_Litters, editText_Gallons);
+                } catch (NumberFormatException e) {
+                    // A field that is not a number, such as a lone ".", converts nothing.
+                }
                 break;
             default:
                 break;
@@ -390,7 +394,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
         // Meters take priority: when both meters and feet hold text, only feet are recomputed.
         // Text that is not a number, such as a lone ".", makes parseDouble throw
-        // NumberFormatException, and nothing here catches it.
+        // NumberFormatException, which the Convert click catches.
         if (meter_edit.getText().length() > 0) {
             feet = convertMetersToFeet(Double.parseDouble(meter_edit.getText().toString()));
             BigDecimal val = new BigDecimal(feet);
@@ -398,14 +402,16 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             dotPosition = MyConstant.feetValue.indexOf(".");
             // Keeps only one digit after the point and cuts the rest rather than rounding. For
             // example, 1 m gives 3.2808 ft, which is shown as 3.2.
-            MyConstant.feetValue = MyConstant.feetValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.feetValue = MyConstant.feetValue.substring(0, dotPosition + 2);
             feet_edit.setText(MyConstant.feetValue);
         } else if (feet_edit.getText().length() > 0) {
             meter = convertFeetToMeter(Double.parseDouble(feet_edit.getText().toString()));
             BigDecimal val = new BigDecimal(meter);
             MyConstant.meterValue= String.valueOf(val);
             dotPosition = MyConstant.meterValue.indexOf(".");
-            MyConstant.meterValue = MyConstant.meterValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.meterValue = MyConstant.meterValue.substring(0, dotPosition + 2);
             meter_edit.setText(MyConstant.meterValue);
         }
 
@@ -416,7 +422,8 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             BigDecimal val = new BigDecimal(gallon);
             MyConstant.litesValue=String.valueOf(val);
             dotPosition = MyConstant.litesValue.indexOf(".");
-            MyConstant.litesValue = MyConstant.litesValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.litesValue = MyConstant.litesValue.substring(0, dotPosition + 2);
             gallon_edit.setText(MyConstant.litesValue);
         } else if (gallon_edit.getText().length() > 0) {
             liter = convertGallonToLiter(Double.parseDouble(gallon_edit.getText().toString()));
@@ -425,7 +432,8 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
             dotPosition = MyConstant.gallonValue.indexOf(".");
             // For example, 2 gallons gives 7.57082356 L, which is shown as 7.5.
-            MyConstant.gallonValue = MyConstant.gallonValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.gallonValue = MyConstant.gallonValue.substring(0, dotPosition + 2);
             liter_edit.setText(MyConstant.gallonValue);
         }
 

@@ -327,7 +327,11 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
                 editText_Gallons.getText().clear();
                 break;
             case R.id.btn_Convert:
-                conversion(editText_Meters, editText_Feet, editText_Litters, editText_Gallons);
+                try {
+                    conversion(editText_Meters, editText_Feet, editText_Litters, editText_Gallons);
+                } catch (NumberFormatException e) {
+                    // A field that is not a number, such as a lone ".", converts nothing.
+                }
                 break;
             default:
                 break;
@@ -335,13 +339,17 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Both watchers share the same logic. A total is computed only when both inputs are non-empty;
+     * Both watchers share the same logic. A total is computed only when both inputs are numbers;
      * otherwise the total shows "0".
      */
     TextWatcher textChecker_noOfPeopleUsingWater = new TextWatcher() {
         public void afterTextChanged(Editable s) {
             if (editText_numberOfPeople.getText().toString().length() > 0 && editText_averageWaterDemand.getText().toString().length() > 0) {
-                calculateResult();
+                try {
+                    calculateResult();
+                } catch (NumberFormatException e) {
+                    editText_totalAverageWaterDemand.setText("0");
+                }
             } else {
                 editText_totalAverageWaterDemand.setText("0");
             }
@@ -359,7 +367,11 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
     TextWatcher textChecker_averageWaterDemand = new TextWatcher() {
         public void afterTextChanged(Editable s) {
             if (editText_numberOfPeople.getText().toString().length() > 0 && editText_averageWaterDemand.getText().toString().length() > 0) {
-                calculateResult();
+                try {
+                    calculateResult();
+                } catch (NumberFormatException e) {
+                    editText_totalAverageWaterDemand.setText("0");
+                }
             } else {
                 editText_totalAverageWaterDemand.setText("0");
             }
@@ -375,8 +387,8 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
     };
 
     /**
-     * Precondition: both input fields hold text that Double.parseDouble accepts. Called only from
-     * the watchers after their non-empty check.
+     * Throws NumberFormatException when an input field holds text that Double.parseDouble refuses,
+     * such as a lone "."; the watchers catch it.
      */
     private void calculateResult() throws NumberFormatException {
         // The raw input text is stored before the product is formatted, so waterDem and waterUsing
@@ -407,8 +419,8 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
                     editText_totalAverageWaterDemand.setText("" + bd.toString());
                 } else {
                     setValue();
-                    BigDecimal bd = new BigDecimal(totalWater);
-                    editText_totalAverageWaterDemand.setText("" + bd.toString());
+                    BigDecimal bd = BigDecimal.valueOf(totalWater);
+                    editText_totalAverageWaterDemand.setText("" + bd.toPlainString());
                 }
             }
         } catch (NumberFormatException e) {
@@ -446,7 +458,8 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
             BigDecimal val = new BigDecimal(feetResult);
             MyConstant.feetValue = String.valueOf(val);
             int dotPosition = MyConstant.feetValue.indexOf(".");
-            MyConstant.feetValue = MyConstant.feetValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.feetValue = MyConstant.feetValue.substring(0, dotPosition + 2);
             feet_edit.setText(MyConstant.feetValue);
         } else if (feet_edit.getText().length() > 0) {
             double meterResult =
@@ -455,7 +468,8 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
             BigDecimal val = new BigDecimal(meterResult);
             MyConstant.meterValue = String.valueOf(val);
             int dotPosition = MyConstant.meterValue.indexOf(".");
-            MyConstant.meterValue = MyConstant.meterValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.meterValue = MyConstant.meterValue.substring(0, dotPosition + 2);
             meter_edit.setText(MyConstant.meterValue);
         }
         if (liter_edit.getText().length() > 0) {
@@ -466,7 +480,8 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
             // The liters-to-gallons result is stored in litesValue and shown in the gallons field.
             MyConstant.litesValue = String.valueOf(val);
             int dotPosition = MyConstant.litesValue.indexOf(".");
-            MyConstant.litesValue = MyConstant.litesValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.litesValue = MyConstant.litesValue.substring(0, dotPosition + 2);
 
             gallon_edit.setText(MyConstant.litesValue);
         } else if (gallon_edit.getText().length() > 0) {
@@ -475,7 +490,8 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
             // The gallons-to-liters result is stored in gallonValue and shown in the liters field.
             MyConstant.gallonValue = String.valueOf(val);
             int dotPosition = MyConstant.gallonValue.indexOf(".");
-            MyConstant.gallonValue = MyConstant.gallonValue.substring(0, dotPosition + 2);
+            if (dotPosition >= 0)
+                MyConstant.gallonValue = MyConstant.gallonValue.substring(0, dotPosition + 2);
 
             liter_edit.setText(MyConstant.gallonValue);
         }

@@ -41,6 +41,8 @@ public class CalculatorStepsTest {
         type(roofSize, R.id.editText_width, "5");
         type(roofSize, R.id.editText_length, "6");
         assertEquals("30.0", text(roofSize, R.id.editText_roof_area));
+        type(roofSize, R.id.editText_width, ".");
+        assertEquals("0", text(roofSize, R.id.editText_roof_area));
 
         Screens.tap(roofSize.findViewById(R.id.editText_roof_area), 1, 1);
         assertEquals(Color.LTGRAY, ((EditText) roofSize.findViewById(R.id.editText_width)).getCurrentTextColor());
@@ -61,6 +63,10 @@ public class CalculatorStepsTest {
         Screens.click(roofSize, R.id.btn_Next, SelectRoofTypeActivity.class);
         assertEquals("30", MyConstant.totalRoofAreaFill);
         assertEquals("30", MyConstant.polygonRoofArea);
+
+        type(roofSize, R.id.editText_roof_area, ".");
+        roofSize.findViewById(R.id.btn_Next).performClick();
+        assertEquals("Enter roof area", toast());
     }
 
     @Test
@@ -87,6 +93,11 @@ public class CalculatorStepsTest {
         type(demand, R.id.editText_numberOfPeople, "4");
         type(demand, R.id.editText_averageWaterDemand, "150");
         assertEquals("600.0", text(demand, R.id.editText_totalAverageWaterDemand));
+        type(demand, R.id.editText_numberOfPeople, "0.1");
+        type(demand, R.id.editText_averageWaterDemand, "3");
+        assertEquals("0.30000000000000004", text(demand, R.id.editText_totalAverageWaterDemand));
+        type(demand, R.id.editText_numberOfPeople, ".");
+        assertEquals("0", text(demand, R.id.editText_totalAverageWaterDemand));
 
         type(demand, R.id.editText_numberOfPeople, "");
         demand.findViewById(R.id.btn_Next).performClick();
@@ -107,9 +118,10 @@ public class CalculatorStepsTest {
         open.run();
         Dialog dialog = ShadowDialog.getLatestDialog();
         int[] fields = {R.id.editText_Meters, R.id.editText_Feet, R.id.editText_Litters, R.id.editText_Gallons};
-        String[][] inputs = {{"1", "", "", "2"}, {"", "10", "10", ""}};
-        String[][] results = {{"1", "3.2", "7.5", "2"}, {"3.0", "10", "10", "2.6"}};
-        for (int round = 0; round < 2; round++) {
+        // A whole-number result keeps all its digits; a lone "." converts nothing and stays.
+        String[][] inputs = {{"1", "", "", "2"}, {"", "10", "10", ""}, {"5000", "", "", ""}, {".", "", "", ""}};
+        String[][] results = {{"1", "3.2", "7.5", "2"}, {"3.0", "10", "10", "2.6"}, {"5000", "16404", "", ""}, {".", "", "", ""}};
+        for (int round = 0; round < inputs.length; round++) {
             for (int i = 0; i < 4; i++) {
                 ((EditText) dialog.findViewById(fields[i])).setText(inputs[round][i]);
             }

@@ -79,7 +79,14 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 		{
 			if(editText_length.getText().toString().length()>0 && editText_width.getText().toString().length()>0)
 			{
-				calculateResult();
+				try
+				{
+					calculateResult();
+				}
+				catch (NumberFormatException e)
+				{
+					editText_roof_area.setText("0");
+				}
 			}
 			else
 			{
@@ -107,7 +114,14 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 			if(editText_width.getText().toString().length()>0 && editText_length.getText().toString().length()>0)
 			{
 				MyConstant.textChanged=false;
-				calculateResult();
+				try
+				{
+					calculateResult();
+				}
+				catch (NumberFormatException e)
+				{
+					editText_roof_area.setText("0");
+				}
 			}
 			else
 			{
@@ -236,8 +250,8 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 
 	/**
 	 * Both fields must parse as doubles. Parsing happens before the try block, so input such as a
-	 * lone "." throws out of here and into the text watcher. The result is stored back into
-	 * MyConstant as width, length and area strings.
+	 * lone "." throws out of here, and the text watcher shows the area as 0. The result is stored
+	 * back into MyConstant as width, length and area strings.
 	 */
 	private void calculateResult() throws NumberFormatException
 	{
@@ -278,11 +292,10 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 				else
 				{
 					setValue();
-					// new BigDecimal(double) gives the exact binary value, so the field can show a
-					// long expansion. For example, 0.1 appears as
-					// 0.1000000000000000055511151231257827…
-					bd=new BigDecimal(area);
-					editText_roof_area.setText(""+bd.toString());
+					// BigDecimal.valueOf keeps the product as it reads, so 1.1 x 1.1 shows as
+					// 1.2100000000000002, not its exact binary expansion.
+					bd=BigDecimal.valueOf(area);
+					editText_roof_area.setText(""+bd.toPlainString());
 				}
 			}
 		}
@@ -420,10 +433,24 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 		switch (v.getId()) 
 		{
 		case R.id.btn_Convert:
-			conversion(editText_Meters,editText_Feet,editText_Litters,editText_Gallons);
+			try
+			{
+				conversion(editText_Meters,editText_Feet,editText_Litters,editText_Gallons);
+			}
+			catch (NumberFormatException e)
+			{
+				// A field that is not a number, such as a lone ".", converts nothing.
+			}
 			break;
 		case R.id.btn_Next:
-			clickNext();
+			try
+			{
+				clickNext();
+			}
+			catch (NumberFormatException e)
+			{
+				MyApplication.customDialog(getActivity(),"Enter roof area");
+			}
 			break;
 		case R.id.btn_Reset:
 			// Clears both the stored conversion strings and the four dialog fields.
@@ -467,9 +494,10 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 			MyConstant.feetValue=String.valueOf(bd);
 			int dotPosition=MyConstant.feetValue.indexOf(".");
 			// Keeps one decimal by cutting the string, not by rounding. One meter gives
-			// 3.2808000000000001… and is shown as "3.2". If the text has no point, indexOf returns
-			// -1 and only the first character is kept, so 0 shows as "0".
-			MyConstant.feetValue=MyConstant.feetValue.substring(0, dotPosition+2);
+			// 3.2808000000000001… and is shown as "3.2". A whole number has no point and is kept
+			// as it is, so 5000 m shows as "16404".
+			if(dotPosition>=0)
+				MyConstant.feetValue=MyConstant.feetValue.substring(0, dotPosition+2);
 			feet_edit.setText(MyConstant.feetValue);
 		}
 		else if(feet_edit.getText().length()>0)
@@ -478,7 +506,8 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 			BigDecimal bd=new BigDecimal(meter);
 			MyConstant.meterValue=String.valueOf(bd);
 			int dotPosition=MyConstant.meterValue.indexOf(".");
-			MyConstant.meterValue=MyConstant.meterValue.substring(0, dotPosition+2);
+			if(dotPosition>=0)
+				MyConstant.meterValue=MyConstant.meterValue.substring(0, dotPosition+2);
 			meter_edit.setText(MyConstant.meterValue);
 		}
 
@@ -491,7 +520,8 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 			// holds the liter figure converted from gallons.
 			MyConstant.litesValue=String.valueOf(bd);
 			int dotPosition=MyConstant.litesValue.indexOf(".");
-			MyConstant.litesValue=MyConstant.litesValue.substring(0, dotPosition+2);
+			if(dotPosition>=0)
+				MyConstant.litesValue=MyConstant.litesValue.substring(0, dotPosition+2);
 			gallon_edit.setText(MyConstant.litesValue);
 		}
 		else if(gallon_edit.getText().length()>0)
@@ -500,7 +530,8 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 			BigDecimal bd=new BigDecimal(gallon);
 			MyConstant.gallonValue=String.valueOf(bd);
 			int dotPosition=MyConstant.gallonValue.indexOf(".");
-			MyConstant.gallonValue=MyConstant.gallonValue.substring(0, dotPosition+2);
+			if(dotPosition>=0)
+				MyConstant.gallonValue=MyConstant.gallonValue.substring(0, dotPosition+2);
 			liter_edit.setText(MyConstant.gallonValue);
 		}
 

@@ -417,8 +417,9 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
     /*save point bean values in a model class*/
 
     private void addToBean(LatLng point) {
-        // The screen position is fixed at the moment of the tap. The pixel area and the
-        // pixel-to-km scale only agree if the camera is not panned or zoomed between taps.
+        // The bean keeps the screen position at the moment of the tap. calculateArea gets every
+        // point's position from the current camera, so panning or zooming between taps keeps the
+        // pixel area and the pixel-to-km scale in agreement.
         Point points = myMap.getProjection().toScreenLocation(point);
         PointBean pointBean = new PointBean();
         pointBean.setLatitude(point.latitude);
@@ -440,8 +441,9 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
             PointBean bean = pointBeanEnum.nextElement();
             MyConstant.lat = bean.getLatitude();
             MyConstant.lon = bean.getLongitude();
-            xPoint = bean.getX();
-            yPoint = bean.getY();
+            Point beanPoint = myMap.getProjection().toScreenLocation(new LatLng(MyConstant.lat, MyConstant.lon));
+            xPoint = beanPoint.x;
+            yPoint = beanPoint.y;
             final_latitude[i] = MyConstant.lat;
             final_longitude[i] = MyConstant.lon;
             final_pointsX[i] = xPoint;
@@ -512,8 +514,9 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
         // km² to m², so the example above shows 20 m².
         fullArea = totalArea * 1000000;
         // map_click_count counts calls since the last reset, starting at 0, so the first two
-        // points never show a result. The area text appears from the third point on.
-        if (map_click_count > 1) {
+        // points never show a result. The area text appears from the third point on, once the
+        // first two points lie apart on the screen and so give a scale.
+        if (map_click_count > 1 && pointOfDistance > 0) {
             val = new BigDecimal(fullArea);
             MyConstant.polygonRoofArea = String.valueOf(val);
             // Keeps one digit after the dot and truncates without rounding, e.g. a value of 20.37…
@@ -537,7 +540,8 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
             if (resultCode == Activity.RESULT_OK) {
                 Place place = PlaceAutocomplete.getPlace(getActivity(), data);
                 Log.i("Place: ", place.getName().toString());
-                myMap.clear();
+                // Clears the map and the outline so far, as Remove markers does.
+                onClick(btn_remove_markers);
                 MyConstant.Latitude = place.getLatLng().latitude;
                 MyConstant.longitute = place.getLatLng().longitude;
                 // Stored so that the next map setup centres on the chosen place.

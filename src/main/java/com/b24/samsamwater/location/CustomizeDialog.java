@@ -34,7 +34,7 @@ import java.util.Vector;
 
 /**
  * Map popup that plots the saved points as markers joined into one polygon. It is not cancelable,
- * so back and outside touches do not close it; btn_rLayout does.
+ * so outside touches do not close it; back and btn_rLayout remove the map and close it.
  */
 public class CustomizeDialog extends Dialog implements View.OnClickListener,OnMapReadyCallback {
 
@@ -146,9 +146,7 @@ public class CustomizeDialog extends Dialog implements View.OnClickListener,OnMa
 		Marker marker = myMap.addMarker(new MarkerOptions()
 		.position(new LatLng(position.latitude,position.longitude)).title(""));
 		if(polygonOptions==null)
-		polygonOptions = new PolygonOptions().add(marker.getPosition());
-		else
-			polygonOptions.add(marker.getPosition());
+		polygonOptions = new PolygonOptions();
 		
 		drawPolygon(marker);
 		addToBean(position);
@@ -242,6 +240,7 @@ public class CustomizeDialog extends Dialog implements View.OnClickListener,OnMa
 	public void onBackPressed() {
 		super.onBackPressed();
 		destroyMap();
+		dismiss();
 	}
 
 	void destroyMap() {

@@ -127,9 +127,9 @@ public class MyApplication extends MultiDexApplication {
          p.setTextSize(size);
          currentHeight = calculateHeight(p.getFontMetrics());
          while((size!=0) && (currentHeight > allowableHeight)) {
+                 size--;
                  p.setTextSize(size);
                  currentHeight = calculateHeight(p.getFontMetrics());
-                 size--;
          }
          if (size == 0) {
                  System.out.print("Using Allowable Height!!");

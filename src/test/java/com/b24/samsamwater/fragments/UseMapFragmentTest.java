@@ -27,6 +27,7 @@ import com.b24.samsamwater.utilities.MyConstant;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -127,6 +128,27 @@ public class UseMapFragmentTest {
     }
 
     @Test
+    public void twoFirstCornersOnOneSpotGiveNoScaleAndNoArea() {
+        open();
+        tap(fragment.mMapView, cx, cy);
+        tap(fragment.mMapView, cx, cy);
+        tapSquare(100, 2, 3);
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_roofAreaResult).getVisibility());
+        activity.findViewById(R.id.btn_Next).performClick();
+        Screens.next(activity, SelectRoofTypeActivity.class);
+    }
+
+    @Test
+    public void zoomingOutBetweenTapsKeepsTheArea() {
+        open();
+        tapSquare(100, 0, 2);
+        map().moveCamera(CameraUpdateFactory.zoomTo(18));
+        // One level out, the same corners lie half as far from the centre.
+        tapSquare(50, 2, 4);
+        assertEquals(889.5, Double.parseDouble(area()), 1.0);
+    }
+
+    @Test
     public void grantingTheLocationPermissionTurnsOnMyLocation() {
         open();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -169,14 +191,18 @@ public class UseMapFragmentTest {
         Screens.idle();
     }
 
-    @Test
-    public void aFoundPlaceIsMarkedCentredAndKept() {
-        open();
-        search(Activity.RESULT_OK, new Intent()
+    private static Intent kampala() {
+        return new Intent()
                 .putExtra(PlaceAutocomplete.EXTRA_NAME, "Kampala")
                 .putExtra(PlaceAutocomplete.EXTRA_ADDRESS, "Kampala, Uganda")
                 .putExtra(PlaceAutocomplete.EXTRA_LATITUDE, 0.3476)
-                .putExtra(PlaceAutocomplete.EXTRA_LONGITUDE, 32.5825));
+                .putExtra(PlaceAutocomplete.EXTRA_LONGITUDE, 32.5825);
+    }
+
+    @Test
+    public void aFoundPlaceIsMarkedCentredAndKept() {
+        open();
+        search(Activity.RESULT_OK, kampala());
 
         assertEquals("Kampala, Uganda", fragment.markerOptions.getTitle());
         assertEquals(new LatLng(0.3476, 32.5825), MyConstant.latLng);
@@ -184,6 +210,19 @@ public class UseMapFragmentTest {
         assertEquals(32.5825, MyConstant.longitute, 0);
         tap(fragment.mMapView, cx, cy);
         assertEquals(32.5825, fragment.saveLatLng.get(0).longitude, 1e-5);
+    }
+
+    @Test
+    public void aFoundPlaceStartsTheOutlineOver() {
+        open();
+        tapSquare(100, 0, 4);
+        search(Activity.RESULT_OK, kampala());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_roofAreaResult).getVisibility());
+
+        tapSquare(100, 0, 3);
+        assertEquals(444.7, Double.parseDouble(area()), 1.0);
+        activity.findViewById(R.id.btn_Next).performClick();
+        assertEquals(3, ((MyApplication) activity.getApplication()).getSavedList().size());
     }
 
     @Test

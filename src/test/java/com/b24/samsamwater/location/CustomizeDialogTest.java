@@ -57,6 +57,11 @@ public class CustomizeDialogTest {
         CustomizeDialog again = (CustomizeDialog) openMapItem(result);
         assertTrue(again.isShowing());
         assertTrue(again.polygon.getPoints().containsAll(saved));
+
+        again.onBackPressed();
+        Screens.idle();
+        assertFalse(again.isShowing());
+        assertNull(result.getSupportFragmentManager().findFragmentById(R.id.map));
     }
 
     @Test
