@@ -273,8 +273,8 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 // old values.
                 MyConstant.feetValue="";
                 MyConstant.meterValue="";
-                MyConstant.litesValue="";
                 MyConstant.gallonValue="";
+                MyConstant.literValue="";
 
                 editText_Meters.getText().clear();
                 editText_Feet.getText().clear();
@@ -420,21 +420,21 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         if (liter_edit.getText().length() > 0) {
             gallon = convertLiterToGallon(Double.parseDouble(liter_edit.getText().toString()));
             BigDecimal val = new BigDecimal(gallon);
-            MyConstant.litesValue=String.valueOf(val);
-            dotPosition = MyConstant.litesValue.indexOf(".");
+            MyConstant.gallonValue=String.valueOf(val);
+            dotPosition = MyConstant.gallonValue.indexOf(".");
             if (dotPosition >= 0)
-                MyConstant.litesValue = MyConstant.litesValue.substring(0, dotPosition + 2);
-            gallon_edit.setText(MyConstant.litesValue);
+                MyConstant.gallonValue = MyConstant.gallonValue.substring(0, dotPosition + 2);
+            gallon_edit.setText(MyConstant.gallonValue);
         } else if (gallon_edit.getText().length() > 0) {
             liter = convertGallonToLiter(Double.parseDouble(gallon_edit.getText().toString()));
             BigDecimal val = new BigDecimal(liter);
-            MyConstant.gallonValue=String.valueOf(val);
+            MyConstant.literValue=String.valueOf(val);
 
-            dotPosition = MyConstant.gallonValue.indexOf(".");
+            dotPosition = MyConstant.literValue.indexOf(".");
             // For example, 2 gallons gives 7.57082356 L, which is shown as 7.5.
             if (dotPosition >= 0)
-                MyConstant.gallonValue = MyConstant.gallonValue.substring(0, dotPosition + 2);
-            liter_edit.setText(MyConstant.gallonValue);
+                MyConstant.literValue = MyConstant.literValue.substring(0, dotPosition + 2);
+            liter_edit.setText(MyConstant.literValue);
         }
 
     }

@@ -38,10 +38,10 @@ public class SelectRoofTypeActivity extends AppCompatActivity implements View.On
      * Only one of these four flags is true at a time, with metal as the default. This matches the
      * checkbox images set in initializeView and onClick.
      */
-    private boolean isRadioButton1Checked = true;
-    private boolean isRadioButton2Checked = false;
-    private boolean isRadioButton3Checked = false;
-    private boolean isRadioButton4Checked = false;
+    private boolean isMetalChecked = true;
+    private boolean isFlatRoofChecked = false;
+    private boolean isThatchedChecked = false;
+    private boolean isTilesChecked = false;
 
     Typeface tf_regular, tf_medium;
 
@@ -196,7 +196,7 @@ public class SelectRoofTypeActivity extends AppCompatActivity implements View.On
             case R.id.rLayout_metal :
                 // Each roof row sets its own flag, clears the other three and redraws all four
                 // checkboxes. This keeps exactly one shown as selected.
-                isRadioButton1Checked = true; isRadioButton2Checked = false; isRadioButton3Checked = false; isRadioButton4Checked = false;
+                isMetalChecked = true; isFlatRoofChecked = false; isThatchedChecked = false; isTilesChecked = false;
                 imgView_checkBox1.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_select));
                 imgView_checkBox2.setBackground(ContextCompat.getDrawable(activity, R.drawable.check_unselect));
                 imgView_checkBox3.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_unselect));
@@ -204,7 +204,7 @@ public class SelectRoofTypeActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.rLayout_flatRoof :
-                isRadioButton1Checked = false; isRadioButton2Checked = true; isRadioButton3Checked = false; isRadioButton4Checked = false;
+                isMetalChecked = false; isFlatRoofChecked = true; isThatchedChecked = false; isTilesChecked = false;
                 imgView_checkBox1.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_unselect));
                 imgView_checkBox2.setBackground(ContextCompat.getDrawable(activity, R.drawable.check_select));
                 imgView_checkBox3.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_unselect));
@@ -212,7 +212,7 @@ public class SelectRoofTypeActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.rLayout_thatched :
-                isRadioButton1Checked = false; isRadioButton2Checked = false; isRadioButton3Checked = true; isRadioButton4Checked = false;
+                isMetalChecked = false; isFlatRoofChecked = false; isThatchedChecked = true; isTilesChecked = false;
                 imgView_checkBox1.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_unselect));
                 imgView_checkBox2.setBackground(ContextCompat.getDrawable(activity, R.drawable.check_unselect));
                 imgView_checkBox3.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_select));
@@ -220,7 +220,7 @@ public class SelectRoofTypeActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.rLayout_tiles :
-                isRadioButton1Checked = false; isRadioButton2Checked = false; isRadioButton3Checked = false; isRadioButton4Checked = true;
+                isMetalChecked = false; isFlatRoofChecked = false; isThatchedChecked = false; isTilesChecked = true;
                 imgView_checkBox1.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_unselect));
                 imgView_checkBox2.setBackground(ContextCompat.getDrawable(activity, R.drawable.check_unselect));
                 imgView_checkBox3.setBackground(ContextCompat.getDrawable(activity,R.drawable.check_unselect));
@@ -228,18 +228,18 @@ public class SelectRoofTypeActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.btn_Next :
-                // The else branch catches every case where flags 1 to 3 are false, so tiles is
-                // chosen whenever the fourth flag is set.
-                if(isRadioButton1Checked){
+                // The else branch catches every case where the metal, flat and thatched flags are
+                // false, so tiles is chosen whenever its flag is set.
+                if(isMetalChecked){
                     // Both values go into shared static fields before the next activity starts, so
                     // they are in place when it is created. Pressing Next again overwrites them.
                     MyConstant.selectedRoofType = "metal";
                     // Coefficients by roof type: metal 0.90, tiles 0.80, flat 0.70, thatched 0.20.
                     MyConstant.runOff_coefficients = 0.90;
-                } else if(isRadioButton2Checked){
+                } else if(isFlatRoofChecked){
                     MyConstant.selectedRoofType = "flat";
                     MyConstant.runOff_coefficients = 0.70;
-                } else if(isRadioButton3Checked){
+                } else if(isThatchedChecked){
                     MyConstant.selectedRoofType = "thatched";
                     MyConstant.runOff_coefficients = 0.20;
                 }else {

@@ -102,9 +102,9 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
         if (MyConstant.totalWater != "0") {
             editText_totalAverageWaterDemand.setText(String.valueOf(MyConstant.totalWater));
         }
-        // textChanged1 is set once the total field has been touched, and the inputs are then shown
-        // greyed to mark that the total no longer follows them.
-        if (MyConstant.textChanged1 == true) {
+        // totalWaterDemandChanged is set once the total field has been touched, and the inputs
+        // are then shown greyed to mark that the total no longer follows them.
+        if (MyConstant.totalWaterDemandChanged == true) {
             editText_averageWaterDemand.setText(String.valueOf(MyConstant.waterDem));
             editText_numberOfPeople.setText(String.valueOf(MyConstant.waterUsing));
             editText_numberOfPeople.setTextColor(Color.LTGRAY);
@@ -120,12 +120,12 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
             public boolean onTouch(View v, MotionEvent event) {
                 editText_numberOfPeople.setTextColor(Color.LTGRAY);
                 editText_averageWaterDemand.setTextColor(Color.LTGRAY);
-                MyConstant.textChanged1 = true;
+                MyConstant.totalWaterDemandChanged = true;
                 return false;
             }
         });
         // Touching either input restores dark text, undoing the grey set by touching the total. It
-        // does not clear textChanged1.
+        // does not clear totalWaterDemandChanged.
         editText_numberOfPeople.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -319,8 +319,8 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
                 // Convert starts with no input.
                 MyConstant.feetValue = "";
                 MyConstant.meterValue = "";
-                MyConstant.litesValue = "";
                 MyConstant.gallonValue = "";
+                MyConstant.literValue = "";
                 editText_Meters.getText().clear();
                 editText_Feet.getText().clear();
                 editText_Litters.getText().clear();
@@ -473,27 +473,25 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
             meter_edit.setText(MyConstant.meterValue);
         }
         if (liter_edit.getText().length() > 0) {
-            double litterResult =
+            double gallonResult =
                     convertLiterToGallon(Double.
                             parseDouble(liter_edit.getText().toString()));
-            BigDecimal val = new BigDecimal(litterResult);
-            // The liters-to-gallons result is stored in litesValue and shown in the gallons field.
-            MyConstant.litesValue = String.valueOf(val);
-            int dotPosition = MyConstant.litesValue.indexOf(".");
-            if (dotPosition >= 0)
-                MyConstant.litesValue = MyConstant.litesValue.substring(0, dotPosition + 2);
-
-            gallon_edit.setText(MyConstant.litesValue);
-        } else if (gallon_edit.getText().length() > 0) {
-            double gallonResult = convertGallonToLiter(Double.parseDouble(gallon_edit.getText().toString()));
             BigDecimal val = new BigDecimal(gallonResult);
-            // The gallons-to-liters result is stored in gallonValue and shown in the liters field.
             MyConstant.gallonValue = String.valueOf(val);
             int dotPosition = MyConstant.gallonValue.indexOf(".");
             if (dotPosition >= 0)
                 MyConstant.gallonValue = MyConstant.gallonValue.substring(0, dotPosition + 2);
 
-            liter_edit.setText(MyConstant.gallonValue);
+            gallon_edit.setText(MyConstant.gallonValue);
+        } else if (gallon_edit.getText().length() > 0) {
+            double literResult = convertGallonToLiter(Double.parseDouble(gallon_edit.getText().toString()));
+            BigDecimal val = new BigDecimal(literResult);
+            MyConstant.literValue = String.valueOf(val);
+            int dotPosition = MyConstant.literValue.indexOf(".");
+            if (dotPosition >= 0)
+                MyConstant.literValue = MyConstant.literValue.substring(0, dotPosition + 2);
+
+            liter_edit.setText(MyConstant.literValue);
         }
     }
 

@@ -29,18 +29,18 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Grid of share targets. web[i] and Imageid[i] describe item i. web sets the item count, so
- * Imageid must be at least as long or binding throws ArrayIndexOutOfBoundsException.
+ * Grid of share targets. names[i] and imageIds[i] describe item i. names sets the item count, so
+ * imageIds must be at least as long or binding throws ArrayIndexOutOfBoundsException.
  */
 public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> {
     private Activity mContext;
-    private final String[] web;
-    private final int[] Imageid;
-    public ShareAdapter(ShareActivity context, String[] web, int[] imageId) {
+    private final String[] names;
+    private final int[] imageIds;
+    public ShareAdapter(ShareActivity context, String[] names, int[] imageId) {
         super();
         this.mContext = context;
-        this.Imageid = imageId;
-        this.web = web;
+        this.imageIds = imageId;
+        this.names = names;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.txtView_share.setText(web[position]);
-        holder.imgView_share.setImageResource(Imageid[position]);
+        holder.txtView_share.setText(names[position]);
+        holder.imgView_share.setImageResource(imageIds[position]);
         // Clicks act by adapter position, captured at bind time. Only positions 0 and 4 do
         // anything, so reordering the arrays changes which item does what.
         holder.layout_share.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-    return web.length;
+    return names.length;
 }
 
 public class ViewHolder extends RecyclerView.ViewHolder {

@@ -96,7 +96,7 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 	};
 	
 	/**
-	 * Same as the width watcher, but it also clears MyConstant.textChanged. Editing the length
+	 * Same as the width watcher, but it also clears MyConstant.roofAreaChanged. Editing the length
 	 * therefore drops the "area typed directly" state, while editing the width leaves it as it
 	 * was.
 	 */
@@ -113,7 +113,7 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 		{
 			if(editText_width.getText().toString().length()>0 && editText_length.getText().toString().length()>0)
 			{
-				MyConstant.textChanged=false;
+				MyConstant.roofAreaChanged=false;
 				try
 				{
 					calculateResult();
@@ -195,7 +195,7 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 
 		// When the area was last typed directly, width and length are shown in light grey to mark
 		// them as not driving the area.
-		if(MyConstant.textChanged)
+		if(MyConstant.roofAreaChanged)
 		{
 			editText_width.setText(String.valueOf(MyConstant.roofwidth));
 			editText_length.setText(String.valueOf(MyConstant.rooflength));
@@ -216,7 +216,7 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 			{
 				editText_width.setTextColor(Color.LTGRAY);
 				editText_length.setTextColor(Color.LTGRAY);
-				MyConstant.textChanged=true;
+				MyConstant.roofAreaChanged=true;
 				// Returning false lets the EditText still handle the touch normally, so focus and
 				// the cursor keep working.
 				return false; 
@@ -456,8 +456,8 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 			// Clears both the stored conversion strings and the four dialog fields.
 			MyConstant.feetValue="";
 			MyConstant.meterValue="";
-			MyConstant.litesValue="";
 			MyConstant.gallonValue="";
+			MyConstant.literValue="";
 			editText_Meters.getText().clear();
 			editText_Feet.getText().clear();
 			editText_Litters.getText().clear();
@@ -514,25 +514,23 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 
 		if(liter_edit.getText().length()>0)
 		{
-			liter=convertLiterToGallon(Double.parseDouble(liter_edit.getText().toString()));
-			BigDecimal bd=new BigDecimal(liter);
-			// litesValue holds the gallon figure converted from liters, and gallonValue below
-			// holds the liter figure converted from gallons.
-			MyConstant.litesValue=String.valueOf(bd);
-			int dotPosition=MyConstant.litesValue.indexOf(".");
-			if(dotPosition>=0)
-				MyConstant.litesValue=MyConstant.litesValue.substring(0, dotPosition+2);
-			gallon_edit.setText(MyConstant.litesValue);
-		}
-		else if(gallon_edit.getText().length()>0)
-		{
-			gallon=convertGallonToLiter(Double.parseDouble(gallon_edit.getText().toString()));
+			gallon=convertLiterToGallon(Double.parseDouble(liter_edit.getText().toString()));
 			BigDecimal bd=new BigDecimal(gallon);
 			MyConstant.gallonValue=String.valueOf(bd);
 			int dotPosition=MyConstant.gallonValue.indexOf(".");
 			if(dotPosition>=0)
 				MyConstant.gallonValue=MyConstant.gallonValue.substring(0, dotPosition+2);
-			liter_edit.setText(MyConstant.gallonValue);
+			gallon_edit.setText(MyConstant.gallonValue);
+		}
+		else if(gallon_edit.getText().length()>0)
+		{
+			liter=convertGallonToLiter(Double.parseDouble(gallon_edit.getText().toString()));
+			BigDecimal bd=new BigDecimal(liter);
+			MyConstant.literValue=String.valueOf(bd);
+			int dotPosition=MyConstant.literValue.indexOf(".");
+			if(dotPosition>=0)
+				MyConstant.literValue=MyConstant.literValue.substring(0, dotPosition+2);
+			liter_edit.setText(MyConstant.literValue);
 		}
 
 

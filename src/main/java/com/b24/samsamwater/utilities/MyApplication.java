@@ -35,7 +35,7 @@ import java.util.Vector;
 
 public class MyApplication extends MultiDexApplication {
 
-	private Enumeration<PointBean> enumeration;
+	private Enumeration<PointBean> pointEnumeration;
     public static Dialog dialog_progressbar;
 	public Vector<LatLng> savedList;
 	private int checkLastPosition;
@@ -57,12 +57,12 @@ public class MyApplication extends MultiDexApplication {
 		super.onCreate();
 	}
 	
-	public Enumeration<PointBean> getScreenView() {
-		return enumeration;
+	public Enumeration<PointBean> getPointEnumeration() {
+		return pointEnumeration;
 	}
 	
-	public void setScreenView(Enumeration<PointBean> screenView) {
-		this.enumeration = screenView;
+	public void setPointEnumeration(Enumeration<PointBean> pointEnumeration) {
+		this.pointEnumeration = pointEnumeration;
 	}
 	
 	/**

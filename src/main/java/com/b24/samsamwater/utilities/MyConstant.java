@@ -17,7 +17,7 @@ import java.util.List;
 public class MyConstant {
 	public static List<Address> addresses = null;
 
-	public static boolean textChanged1 = false;
+	public static boolean totalWaterDemandChanged = false;
 	public static String selectedRoofType = "";
 	public static String width = "";
 	public static String length = "";
@@ -36,9 +36,9 @@ public class MyConstant {
 	public static String feetValue;
 	public static String totalWaterDemand;
 	public static String waterDemand;
-	public static String gallonValue;
+	public static String literValue;
 	public static String usingWater;
-	public static String litesValue;
+	public static String gallonValue;
 	/**
 	 * Stays 0f until set; CustomizeDialog zooms to it for every point.
 	 */
@@ -51,7 +51,7 @@ public class MyConstant {
 	public static LatLng latLng;
 	public static double Latitude = 0.0;
 	public static double longitute = 0.0;
-	public static boolean textChanged;
+	public static boolean roofAreaChanged;
 	/**
 	 * Not created here; it must be assigned before CustomizeDialog adds points. Keys start at 1.
 	 */
