@@ -116,7 +116,6 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         Log.d("TAG","demandpp--------"+ MyConstant.waterDemand);
         Log.d("TAG","totaldemand-----"+ MyConstant.totalWaterDemand);
 
-        String s="http://www.raincalc.example/rain/step4.php?lat="+MyConstant.Latitude+"&lng="+MyConstant.longitute+"&zoom="+MyConstant.zoomlevel+"&roofarea="+MyConstant.polygonRoofArea+"&roofoption="+MyConstant.roofTypeValue+"&rooftype="+MyConstant.selectedRoofType+"&runoffcoef="+MyConstant.runOff_coefficients+"&people="+MyConstant.usingWater+"&demandpp="+MyConstant.waterDemand+"&totaldemand="+MyConstant.totalWaterDemand;
         Log.d("ResultActivity","URL---" +URL);
         Log.d("ResultActivity","URL1---" +ShareStr);
         webView_result = (WebView)findViewById(R.id.webView_result);
@@ -153,12 +152,12 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         RelativeLayout.LayoutParams imageView_unit_conversionParams = (RelativeLayout.LayoutParams) imageView_unit_conversion.getLayoutParams();
         // The icon is square with sides at 6% of screen height, for example 115 px on a 1920 px
         // screen. The arrow uses 4%, which is 76 px.
-        imageView_unit_conversionParams.width = (int) ((deviceHeight * .060F));
-        imageView_unit_conversionParams.height = (int) ((deviceHeight * .060F));
+        imageView_unit_conversionParams.width = (int) (deviceHeight * .060F);
+        imageView_unit_conversionParams.height = (int) (deviceHeight * .060F);
         imageView_unit_conversion.setLayoutParams(imageView_unit_conversionParams);
         RelativeLayout.LayoutParams imageView_arrowParams = (RelativeLayout.LayoutParams) imageView_arrow.getLayoutParams();
-        imageView_arrowParams.width = (int) ((deviceHeight * .040F));
-        imageView_arrowParams.height = (int) ((deviceHeight * .040F));
+        imageView_arrowParams.width = (int) (deviceHeight * .040F);
+        imageView_arrowParams.height = (int) (deviceHeight * .040F);
         imageView_arrow.setLayoutParams(imageView_arrowParams);
 
         // Buttons are 6% of screen height, the same as the unit-conversion icon.
@@ -212,8 +211,8 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         btn_Convert.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(btn_Convert.getTypeface(), (int) (deviceHeight * 0.030000001F)));
 
         RelativeLayout.LayoutParams imageView_crossParams = (RelativeLayout.LayoutParams) imageView_cross.getLayoutParams();
-        imageView_crossParams.width = (int) ((deviceHeight * .040F));
-        imageView_crossParams.height = (int) ((deviceHeight * .040F));
+        imageView_crossParams.width = (int) (deviceHeight * .040F);
+        imageView_crossParams.height = (int) (deviceHeight * .040F);
         imageView_cross.setLayoutParams(imageView_crossParams);
 
         btn_Reset.getLayoutParams().height= (int) (deviceHeight * .060F);

@@ -161,33 +161,33 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
     private void setViews() {
         //Textview
         editText_numberOfPeople.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(editText_numberOfPeople.getTypeface(),
+                MyUIApplication.determineTextSize(editText_numberOfPeople.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         editText_averageWaterDemand.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(editText_averageWaterDemand.getTypeface(),
+                MyUIApplication.determineTextSize(editText_averageWaterDemand.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         editText_totalAverageWaterDemand.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(editText_totalAverageWaterDemand.getTypeface(),
+                MyUIApplication.determineTextSize(editText_totalAverageWaterDemand.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         txtView_demandNote.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(txtView_demandNote.getTypeface(),
+                MyUIApplication.determineTextSize(txtView_demandNote.getTypeface(),
                         (int) (0.025f * deviceHeight)));
         txtView_numberOfPeople.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(
+                MyUIApplication.determineTextSize(
                         txtView_numberOfPeople.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         txtView_averageWaterDemand.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(
+                MyUIApplication.determineTextSize(
                         txtView_averageWaterDemand.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         txtView_totalAverageWaterDemand.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(txtView_totalAverageWaterDemand.getTypeface(),
+                MyUIApplication.determineTextSize(txtView_totalAverageWaterDemand.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         txtView_unit_conversion.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(txtView_unit_conversion.getTypeface(),
+                MyUIApplication.determineTextSize(txtView_unit_conversion.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         btn_Next.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(btn_Next.getTypeface(),
+                MyUIApplication.determineTextSize(btn_Next.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
 
         // Image
@@ -247,37 +247,37 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
         btn_Convert = (Button) selectionDialog.findViewById(R.id.btn_Convert);
 
         textView_unitConversionHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(textView_unitConversionHeader.getTypeface(),
+                MyUIApplication.determineTextSize(textView_unitConversionHeader.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         textView_Meters.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(textView_Meters.getTypeface(),
+                MyUIApplication.determineTextSize(textView_Meters.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         textView_Litters.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(textView_Litters.getTypeface(),
+                MyUIApplication.determineTextSize(textView_Litters.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         textView_Feet.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(textView_Feet.getTypeface(),
+                MyUIApplication.determineTextSize(textView_Feet.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         textView_Gallons.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(textView_Gallons.getTypeface(),
+                MyUIApplication.determineTextSize(textView_Gallons.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         editText_Meters.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(editText_Meters.getTypeface(),
+                MyUIApplication.determineTextSize(editText_Meters.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         editText_Litters.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(editText_Litters.getTypeface(),
+                MyUIApplication.determineTextSize(editText_Litters.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         editText_Feet.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(editText_Feet.getTypeface(),
+                MyUIApplication.determineTextSize(editText_Feet.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         editText_Gallons.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(editText_Gallons.getTypeface(),
+                MyUIApplication.determineTextSize(editText_Gallons.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         btn_Reset.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(btn_Reset.getTypeface(),
+                MyUIApplication.determineTextSize(btn_Reset.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
         btn_Convert.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                (float) MyUIApplication.determineTextSize(btn_Convert.getTypeface(),
+                MyUIApplication.determineTextSize(btn_Convert.getTypeface(),
                         (int) (0.030000001f * deviceHeight)));
 
         // Image
@@ -400,7 +400,6 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
         double totalWater = Double.parseDouble(MyConstant.waterDemand) * Double.parseDouble(MyConstant.usingWater);
         String newValue = String.valueOf(totalWater);
         editText_totalAverageWaterDemand.setText(newValue);
-        newValue = String.valueOf(totalWater);
         MyConstant.waterDem = MyConstant.waterDemand;
         MyConstant.waterUsing = MyConstant.usingWater;
         // totalWater keeps the unformatted product; the trimmed form shown on screen is saved
@@ -416,11 +415,11 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
                 if ((long) value == 0) {
                     temp = newValue.substring(0, positionOfPoint);
                     BigDecimal bd = new BigDecimal(temp);
-                    editText_totalAverageWaterDemand.setText("" + bd.toString());
+                    editText_totalAverageWaterDemand.setText(bd.toString());
                 } else {
                     setValue();
                     BigDecimal bd = BigDecimal.valueOf(totalWater);
-                    editText_totalAverageWaterDemand.setText("" + bd.toPlainString());
+                    editText_totalAverageWaterDemand.setText(bd.toPlainString());
                 }
             }
         } catch (NumberFormatException e) {
@@ -441,7 +440,7 @@ public class WaterDemandActivity extends AppCompatActivity implements View.OnCli
      * field.
      */
     public String getValue() {
-        return (MyConstant.totalWaterDemand);
+        return MyConstant.totalWaterDemand;
     }
 
     // Results are cut to one digit after the point

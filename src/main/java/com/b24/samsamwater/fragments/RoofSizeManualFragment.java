@@ -266,7 +266,6 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 		System.out.println("Area  :"+area);
 		String newValue=String.valueOf(area);
 		editText_roof_area.setText(newValue);
-		newValue=String.valueOf(area);
 
 		MyConstant.roofwidth=MyConstant.width;
 		MyConstant.rooflength=MyConstant.length;
@@ -287,7 +286,7 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 					// The remainder is zero, so only the integer part before the point is shown.
 					temp=newValue.substring(0, positionOfPoint);
 					bd=new BigDecimal(temp);
-					editText_roof_area.setText(""+bd.toString());
+					editText_roof_area.setText(bd.toString());
 				}
 				else
 				{
@@ -295,7 +294,7 @@ public class RoofSizeManualFragment extends Fragment implements View.OnClickList
 					// BigDecimal.valueOf keeps the product as it reads, so 1.1 x 1.1 shows as
 					// 1.2100000000000002, not its exact binary expansion.
 					bd=BigDecimal.valueOf(area);
-					editText_roof_area.setText(""+bd.toPlainString());
+					editText_roof_area.setText(bd.toPlainString());
 				}
 			}
 		}

@@ -132,8 +132,6 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
                     askPermission();
                 }
                 myMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-                MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.position(MyConstant.latLng);
                 final CameraUpdate location = CameraUpdateFactory.newLatLng(MyConstant.latLng);
                 final CameraUpdate zoom = CameraUpdateFactory.zoomTo(MyConstant.zoomlevel);
                 myMap.moveCamera(location);
@@ -256,7 +254,7 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
     private void getDeviceParams() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        deviceHeight = (displaymetrics.heightPixels);
+        deviceHeight = displaymetrics.heightPixels;
         deviceWidth = displaymetrics.widthPixels;
     }
 
@@ -276,11 +274,8 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
         btn_remove_markers = (TextView) myView.findViewById(R.id.btn_remove_markers);
         // Resets the shared static state each time the view is created, so points from an earlier
         // visit are not counted.
-        MyConstant.polygonRoofArea = new String();
+        MyConstant.polygonRoofArea = "";
         MyConstant.pointHashTable = new Hashtable<>();
-        if (MyConstant.pointHashTable == null) {
-            MyConstant.pointHashTable = new Hashtable<>();
-        }
         rLayout_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,30 +308,30 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
     private void setViews() {
         // Text sizes are fractions of screen height. For example, on a 1920 px tall screen the
         // zoom hint targets 0.025 × 1920 = 48 px.
-        tv_zoom.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(tv_zoom.getTypeface(), (int) (0.025f * (float) deviceHeight)));
-        tv_text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(tv_text1.getTypeface(), (int) (0.022f * (float) deviceHeight)));
-        textView_totalArea.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(textView_totalArea.getTypeface(), (int) (0.022f * (float) deviceHeight)));
-        tv_text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(tv_text3.getTypeface(), (int) (0.022f * (float) deviceHeight)));
-        btn_Next.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(btn_Next.getTypeface(), (int) (0.030000001f * (float) deviceHeight)));
-        btn_remove_markers.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(btn_remove_markers.getTypeface(), (int) (0.030000001f * (float) deviceHeight)));
+        tv_zoom.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(tv_zoom.getTypeface(), (int) (0.025f * deviceHeight)));
+        tv_text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(tv_text1.getTypeface(), (int) (0.022f * deviceHeight)));
+        textView_totalArea.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(textView_totalArea.getTypeface(), (int) (0.022f * deviceHeight)));
+        tv_text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(tv_text3.getTypeface(), (int) (0.022f * deviceHeight)));
+        btn_Next.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(btn_Next.getTypeface(), (int) (0.030000001f * deviceHeight)));
+        btn_remove_markers.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUIApplication.determineTextSize(btn_remove_markers.getTypeface(), (int) (0.030000001f * deviceHeight)));
 
         /*Search Image icon parameters*/
         RelativeLayout.LayoutParams imgView_searchParams = (RelativeLayout.LayoutParams) imgView_search.getLayoutParams();
         // The search icon is square at 4% of screen height, about 76 px on a 1920 px screen.
-        imgView_searchParams.width = (int) ((float) (deviceHeight) * 0.04f);
-        imgView_searchParams.height = (int) ((float) (deviceHeight) * 0.04f);
+        imgView_searchParams.width = (int) (deviceHeight * 0.04f);
+        imgView_searchParams.height = (int) (deviceHeight * 0.04f);
         imgView_search.setLayoutParams(imgView_searchParams);
 
         /*Search button icon parameters*/
         RelativeLayout.LayoutParams rLayout_searchParams = (RelativeLayout.LayoutParams) rLayout_search.getLayoutParams();
         // The search button is square at 9.5% of screen width, about 102 px on a 1080 px wide
         // screen.
-        rLayout_searchParams.width = (int) ((float) (deviceWidth) * 0.095f);
-        rLayout_searchParams.height = (int) ((float) (deviceWidth) * 0.095f);
+        rLayout_searchParams.width = (int) (deviceWidth * 0.095f);
+        rLayout_searchParams.height = (int) (deviceWidth * 0.095f);
         rLayout_search.setLayoutParams(rLayout_searchParams);
 
-        btn_Next.getLayoutParams().height = (int) ((float) (deviceHeight) * 0.06f);
-        btn_remove_markers.getLayoutParams().height = (int) ((float) (deviceHeight) * 0.06f);
+        btn_Next.getLayoutParams().height = (int) (deviceHeight * 0.06f);
+        btn_remove_markers.getLayoutParams().height = (int) (deviceHeight * 0.06f);
 
     }
 
@@ -424,10 +419,8 @@ public class UseMapFragment extends Fragment implements View.OnClickListener, Go
         PointBean pointBean = new PointBean();
         pointBean.setLatitude(point.latitude);
         pointBean.setLongitude(point.longitude);
-        double x = points.x;
-        double y = points.y;
-        pointBean.setX(x);
-        pointBean.setY(y);
+        pointBean.setX(points.x);
+        pointBean.setY(points.y);
         // Keys count up from 1 and restart at 1 after the table is cleared. All four static arrays
         // are rebuilt from the whole table on every tap, so calculateArea always sees every point.
         MyConstant.pointHashTable.put(MyConstant.pointHashTable.size() + 1, pointBean);

@@ -193,10 +193,8 @@ public class CustomizeDialog extends Dialog implements View.OnClickListener,OnMa
 		PointBean pointBean = new PointBean();
 		pointBean.setLatitude(l1.latitude);
 		pointBean.setLongitude(l1.longitude);
-		double x = points.x;
-		double y = points.y;
-		pointBean.setX(x);
-		pointBean.setY(y);
+		pointBean.setX(points.x);
+		pointBean.setY(points.y);
 
 		// Keys run 1, 2, 3 and so on while entries are only added; an empty table gives key 1.
 		MyConstant.pointHashTable.put(
@@ -216,7 +214,7 @@ public class CustomizeDialog extends Dialog implements View.OnClickListener,OnMa
 
 		while (enumeration.hasMoreElements()) {
 
-			PointBean bean = (PointBean) enumeration.nextElement();
+			PointBean bean = enumeration.nextElement();
 
 			lat = bean.getLatitude();
 			lon = bean.getLongitude();

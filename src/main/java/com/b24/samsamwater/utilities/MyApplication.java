@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -154,7 +155,7 @@ public class MyApplication extends MultiDexApplication {
 		// These values are pixels; setTextSize below uses sp.
 		mainLayout.setMinimumHeight(80);
 		mainLayout.setPadding(8, 8, 8, 8);
-		mainLayout.setBackgroundDrawable(new ColorDrawable(0));
+		mainLayout.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		TextView titleTextView = new TextView(context);
 		titleTextView.setText(title);
@@ -203,7 +204,7 @@ public class MyApplication extends MultiDexApplication {
 
 		final Dialog selectionDialog = new Dialog(context);
 		selectionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		selectionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		selectionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         selectionDialog.setContentView(R.layout.custom_alert_dialog);
         selectionDialog.setCancelable(true);
 		selectionDialog.setCanceledOnTouchOutside(false);
@@ -266,7 +267,7 @@ public class MyApplication extends MultiDexApplication {
         dialog_progressbar.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_progressbar.setContentView(R.layout.progressbarlayout);
 
-        dialog_progressbar.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog_progressbar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog_progressbar.setCancelable(true);
         dialog_progressbar.show();
